@@ -1,0 +1,140 @@
+package com.syrelin.gfx.profile;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.syrelin.gfx.profile.adapters.AppAdapter;
+import com.syrelin.gfx.profile.models.Profile;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Same list-and-kill flow as RunFileActivity. The title and run action come from the Profile
+ * passed in the "profile" extra.
+ */
+public class RunProfileActivity extends BaseActivity {
+    @BindView(R.id.item_empty)
+    TextView textEmpty;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    Profile profile;
+    private AppAdapter appAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_run);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        // The "profile" extra must be present, since getTitle() is called on it right away.
+        profile = (Profile) getIntent().getSerializableExtra("profile");
+        actionBar.setTitle(profile.getTitle());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        appAdapter = new AppAdapter(this);
+        appAdapter.setList(getList());
+        recyclerView.setAdapter(appAdapter);
+        // The empty-state text shows only when no app passed the filter in getList().
+        if (appAdapter.getList().size() > 0)
+            textEmpty.setVisibility(View.GONE);
+        else
+            textEmpty.setVisibility(View.VISIBLE);
+    }
+
+    private List<ApplicationInfo> getList() {
+        List<ApplicationInfo> applicationInfoList = new ArrayList<>();
+        List<ApplicationInfo> applicationInfos = getPackageManager().getInstalledApplications(0);
+        String package_name = getApplicationContext().getPackageName();
+        // System apps and this app itself are left out, so kill never targets them.
+        for (ApplicationInfo applicationInfo : applicationInfos) {
+            if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
+                continue;
+            if (applicationInfo.packageName.equals(package_name))
+                continue;
+            applicationInfoList.add(applicationInfo);
+        }
+        return applicationInfoList;
+    }
+
+    @OnClick(R.id.kill)
+    public void kill() {
+        Timer timer = new Timer();
+        // Ticks every 100 ms after a 100 ms delay, so 20 listed apps take about 2 seconds to
+        // clear.
+        timer.schedule(new TimerKill(), 100, 100);
+    }
+
+    @OnClick(R.id.run)
+    public void run() {
+        Run(profile);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // Kills the first listed app on each tick until the list is empty
+    private class TimerKill extends TimerTask {
+        @Override
+        public void run() {
+            ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+            if (appAdapter.getList().size() > 0) {
+                ApplicationInfo applicationInfo = (ApplicationInfo) appAdapter.getList().get(0);
+                activityManager.killBackgroundProcesses(applicationInfo.packageName);
+                // Removal is posted to the UI thread. A tick that runs before it can see the same
+                // first entry again.
+                runOnUiThread(runnable);
+            } else {
+                // Once the list is empty, the task stops itself. The empty-state text and showAdd
+                // then run on the UI thread.
+                cancel();
+                runOnUiThread(runnableStop);
+            }
+        }
+
+        public Runnable runnableStop = new Runnable() {
+            @Override
+            public void run() {
+                if (appAdapter.getList().size() > 0)
+                    textEmpty.setVisibility(View.GONE);
+                else
+                    textEmpty.setVisibility(View.VISIBLE);
+                App.getInstance().showAdd(RunProfileActivity.this);
+            }
+        };
+
+        public Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                appAdapter.removeItem();
+            }
+        };
+    }
+}
