@@ -89,7 +89,8 @@ public class RunActivityTest {
     }
 
     @Test
-    public void runWritesSettingsOnlyWithPermission() throws Exception {
+    public void profileRunKillsAndWritesSettingsOnlyWithPermission() throws Exception {
+        install("com.example.one", 0);
         Profile profile = new Profile(1, "PUBG Mobile", "com.tencent.ig");
         profile.setGraphics(3);
         profile.setFps(2);
@@ -97,6 +98,9 @@ public class RunActivityTest {
         Intent intent = new Intent(App.getInstance(), RunProfileActivity.class).putExtra("profile", profile);
         RunProfileActivity run = Robolectric.buildActivity(RunProfileActivity.class, intent).setup().get();
         assertEquals("PUBG Mobile", run.getSupportActionBar().getTitle());
+        SplashActivityTest.click(run, R.id.kill);
+        SplashActivityTest.await(() -> run.textEmpty.getVisibility() == View.VISIBLE);
+        assertEquals("com.example.one", shadowOf((ActivityManager) run.getSystemService(ActivityManager.class)).getBackgroundPackage());
         File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.ig/files/UserCustom.ini");
 
         SplashActivityTest.click(run, R.id.run);

@@ -51,6 +51,7 @@ public class SettingActivityTest {
         assertEquals("PUBG Mobile", rows.getString(1));
         assertEquals(2, rows.getInt(2));
         assertEquals(0, rows.getInt(3));
+        rows.close();
     }
 
     @Test

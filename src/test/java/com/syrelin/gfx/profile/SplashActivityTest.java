@@ -40,8 +40,8 @@ public class SplashActivityTest {
 
     // Runs the main looper until done holds, for at most 3 seconds.
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(2);
             shadowOf(getMainLooper()).idle();
         }
     }
@@ -80,6 +80,7 @@ public class SplashActivityTest {
         assertTrue(row.moveToFirst());
         assertEquals("1.2", row.getString(0));
         assertEquals(1, row.getInt(1));
+        row.close();
         App.getInstance().showAdd(splash);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
