@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Lists installed non-system apps other than this one and kills their background processes one at
@@ -39,6 +40,9 @@ public class RunFileActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private AppAdapter appAdapter;
+    private Timer timer;
+    // Set from a tick's read of the list until its removal has run on the UI thread.
+    private final AtomicBoolean removing = new AtomicBoolean();
     private String appPackage;
     private ArrayList<Employee> list;
 
@@ -83,9 +87,10 @@ public class RunFileActivity extends BaseActivity {
 
     @OnClick(R.id.kill)
     public void kill() {
-        // Each click creates its own Timer and TimerKill, so two clicks run two tasks over the
-        // same list.
-        Timer timer = new Timer();
+        // A new click replaces the previous Timer.
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
         // The first tick runs after 50 ms and then every 50 ms, so 20 listed apps take about 1
         // second to clear.
         timer.schedule(new TimerKill(), 50, 50);
@@ -103,6 +108,13 @@ public class RunFileActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The toolbar's up arrow behaves like the back button.
@@ -117,6 +129,8 @@ public class RunFileActivity extends BaseActivity {
     private class TimerKill extends TimerTask {
         @Override
         public void run() {
+            if (!removing.compareAndSet(false, true))
+                return;
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             // This runs on the Timer thread, while removal from the list happens on the UI thread.
             if (appAdapter.getList().size() > 0) {
@@ -124,13 +138,13 @@ public class RunFileActivity extends BaseActivity {
                 // onCreate.
                 ApplicationInfo applicationInfo = (ApplicationInfo) appAdapter.getList().get(0);
                 activityManager.killBackgroundProcesses(applicationInfo.packageName);
-                // Removal is posted to the UI thread. If the post has not run before the next
-                // tick, that tick sees the same first entry again.
+                // Removal is posted to the UI thread. Ticks skip the list until it has run.
                 runOnUiThread(runnable);
             } else {
                 // Once the list is empty, the task stops itself. The empty-state text and showAdd
                 // then run on the UI thread.
                 cancel();
+                removing.set(false);
                 runOnUiThread(runnableStop);
             }
         }
@@ -150,6 +164,7 @@ public class RunFileActivity extends BaseActivity {
             @Override
             public void run() {
                 appAdapter.removeItem();
+                removing.set(false);
             }
         };
     }

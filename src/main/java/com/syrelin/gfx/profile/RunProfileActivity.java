@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Same list-and-kill flow as RunFileActivity. The title and run action come from the Profile
@@ -38,6 +39,9 @@ public class RunProfileActivity extends BaseActivity {
     RecyclerView recyclerView;
     Profile profile;
     private AppAdapter appAdapter;
+    private Timer timer;
+    // Set from a tick's read of the list until its removal has run on the UI thread.
+    private final AtomicBoolean removing = new AtomicBoolean();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +83,10 @@ public class RunProfileActivity extends BaseActivity {
 
     @OnClick(R.id.kill)
     public void kill() {
-        Timer timer = new Timer();
+        // A new click replaces the previous Timer.
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
         // Ticks every 100 ms after a 100 ms delay, so 20 listed apps take about 2 seconds to
         // clear.
         timer.schedule(new TimerKill(), 100, 100);
@@ -88,6 +95,13 @@ public class RunProfileActivity extends BaseActivity {
     @OnClick(R.id.run)
     public void run() {
         Run(profile);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -104,17 +118,19 @@ public class RunProfileActivity extends BaseActivity {
     private class TimerKill extends TimerTask {
         @Override
         public void run() {
+            if (!removing.compareAndSet(false, true))
+                return;
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             if (appAdapter.getList().size() > 0) {
                 ApplicationInfo applicationInfo = (ApplicationInfo) appAdapter.getList().get(0);
                 activityManager.killBackgroundProcesses(applicationInfo.packageName);
-                // Removal is posted to the UI thread. A tick that runs before it can see the same
-                // first entry again.
+                // Removal is posted to the UI thread. Ticks skip the list until it has run.
                 runOnUiThread(runnable);
             } else {
                 // Once the list is empty, the task stops itself. The empty-state text and showAdd
                 // then run on the UI thread.
                 cancel();
+                removing.set(false);
                 runOnUiThread(runnableStop);
             }
         }
@@ -134,6 +150,7 @@ public class RunProfileActivity extends BaseActivity {
             @Override
             public void run() {
                 appAdapter.removeItem();
+                removing.set(false);
             }
         };
     }

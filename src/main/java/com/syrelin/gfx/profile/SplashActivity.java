@@ -68,8 +68,7 @@ public class SplashActivity extends AppCompatActivity {
         App.getRetrofitApi().getVersion(App.getInstance().getKey()).enqueue(new Callback<Version>() {
             @Override
             public void onResponse(Call<Version> call, Response<Version> response) {
-                // With no body, nothing happens and the splash stays on screen. A failure is only
-                // logged.
+                // With no body, it goes on as a failure does.
                 if (response != null && response.body() != null) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -82,21 +81,29 @@ public class SplashActivity extends AppCompatActivity {
                             preferences.edit().putString("version", version.getName()).apply();
                             App.getInstance().getDatabase().getProfileDao().insert(version);
                             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                            // Uses contains, not equals. With "1.21" stored and a new name of
-                            // "1.2", no flag is set.
-                            if (!ver.contains(version.getName())) {
+                            if (!ver.equals(version.getName())) {
                                 intent.putExtra("version", true);
                             }
                             startActivity(intent);
                             finish();
                         }
                     });
+                } else {
+                    onFailure(call, new Throwable("no version"));
                 }
             }
 
             @Override
             public void onFailure(Call<Version> call, Throwable t) {
                 Log.e("tr", "failure " + t.getMessage());
+                // Without version info the main screen still opens, with no new-version flag.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                        finish();
+                    }
+                });
             }
         });
     }

@@ -58,6 +58,9 @@ public class RunActivityTest {
         assertEquals("com.example.one", adapter.getList().get(0).packageName);
         assertEquals(View.GONE, run.textEmpty.getVisibility());
         SplashActivityTest.click(run, R.id.kill);
+        // The UI thread is late: ticks run while the first removal waits.
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
         SplashActivityTest.await(() -> run.textEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, adapter.getItemCount());
         assertEquals("com.example.two", shadowOf((ActivityManager) run.getSystemService(ActivityManager.class)).getBackgroundPackage());
@@ -99,6 +102,9 @@ public class RunActivityTest {
         RunProfileActivity run = Robolectric.buildActivity(RunProfileActivity.class, intent).setup().get();
         assertEquals("PUBG Mobile", run.getSupportActionBar().getTitle());
         SplashActivityTest.click(run, R.id.kill);
+        // The UI thread is late: ticks run while the first removal waits.
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
         SplashActivityTest.await(() -> run.textEmpty.getVisibility() == View.VISIBLE);
         assertEquals("com.example.one", shadowOf((ActivityManager) run.getSystemService(ActivityManager.class)).getBackgroundPackage());
         File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.ig/files/UserCustom.ini");

@@ -100,12 +100,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void serverDownKeepsSplash() throws Exception {
-        SplashActivity splash = launch();
-        splash.button.performClick();
-        Thread.sleep(1000);
-        shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+    public void serverDownStillOpensMain() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit().putBoolean("splash", true).apply();
+        Intent main = nextStarted(launch());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(main.hasExtra("version"));
     }
 }
