@@ -134,9 +134,7 @@ public class RunFileActivity extends BaseActivity {
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             // This runs on the Timer thread, while removal from the list happens on the UI thread.
             if (appAdapter.getList().size() > 0) {
-                // The cast relies on the adapter holding the ApplicationInfo items set in
-                // onCreate.
-                ApplicationInfo applicationInfo = (ApplicationInfo) appAdapter.getList().get(0);
+                ApplicationInfo applicationInfo = appAdapter.getList().get(0);
                 activityManager.killBackgroundProcesses(applicationInfo.packageName);
                 // Removal is posted to the UI thread. Ticks skip the list until it has run.
                 runOnUiThread(runnable);

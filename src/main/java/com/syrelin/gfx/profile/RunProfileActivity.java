@@ -122,7 +122,7 @@ public class RunProfileActivity extends BaseActivity {
                 return;
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             if (appAdapter.getList().size() > 0) {
-                ApplicationInfo applicationInfo = (ApplicationInfo) appAdapter.getList().get(0);
+                ApplicationInfo applicationInfo = appAdapter.getList().get(0);
                 activityManager.killBackgroundProcesses(applicationInfo.packageName);
                 // Removal is posted to the UI thread. Ticks skip the list until it has run.
                 runOnUiThread(runnable);
