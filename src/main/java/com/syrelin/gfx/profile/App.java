@@ -59,7 +59,7 @@ public class App extends Application {
         this.ads = ads;
     }
 
-    public void showAdd(Activity activity) {
+    public void showAd(Activity activity) {
         if (ads) {
             new InterstitialAd(activity).show();
         }

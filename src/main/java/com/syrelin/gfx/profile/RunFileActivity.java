@@ -139,7 +139,7 @@ public class RunFileActivity extends BaseActivity {
                 // Removal is posted to the UI thread. Ticks skip the list until it has run.
                 runOnUiThread(runnable);
             } else {
-                // Once the list is empty, the task stops itself. The empty-state text and showAdd
+                // Once the list is empty, the task stops itself. The empty-state text and showAd
                 // then run on the UI thread.
                 cancel();
                 removing.set(false);
@@ -154,7 +154,7 @@ public class RunFileActivity extends BaseActivity {
                     textEmpty.setVisibility(View.GONE);
                 else
                     textEmpty.setVisibility(View.VISIBLE);
-                App.getInstance().showAdd(RunFileActivity.this);
+                App.getInstance().showAd(RunFileActivity.this);
             }
         };
 

@@ -127,7 +127,7 @@ public class RunProfileActivity extends BaseActivity {
                 // Removal is posted to the UI thread. Ticks skip the list until it has run.
                 runOnUiThread(runnable);
             } else {
-                // Once the list is empty, the task stops itself. The empty-state text and showAdd
+                // Once the list is empty, the task stops itself. The empty-state text and showAd
                 // then run on the UI thread.
                 cancel();
                 removing.set(false);
@@ -142,7 +142,7 @@ public class RunProfileActivity extends BaseActivity {
                     textEmpty.setVisibility(View.GONE);
                 else
                     textEmpty.setVisibility(View.VISIBLE);
-                App.getInstance().showAdd(RunProfileActivity.this);
+                App.getInstance().showAd(RunProfileActivity.this);
             }
         };
 

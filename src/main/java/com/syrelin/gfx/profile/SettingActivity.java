@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
             profile.setId(System.currentTimeMillis());
             App.getInstance().getDatabase().getProfileDao().insert(profile);
         }
-        App.getInstance().showAdd(this);
+        App.getInstance().showAd(this);
         finish();
     }
 

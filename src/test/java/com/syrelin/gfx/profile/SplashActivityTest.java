@@ -81,7 +81,7 @@ public class SplashActivityTest {
         assertEquals("1.2", row.getString(0));
         assertEquals(1, row.getInt(1));
         row.close();
-        App.getInstance().showAdd(splash);
+        App.getInstance().showAd(splash);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         SplashActivity again = launch();
