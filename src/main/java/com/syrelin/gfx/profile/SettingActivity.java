@@ -48,8 +48,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions match indexes in apps because tabs are added in list order.
-                Pubg item = apps.get(tab.getPosition());
-                initPubg(item);
+                initPubg(apps.get(tab.getPosition()));
             }
 
             @Override
@@ -67,8 +66,7 @@ public class SettingActivity extends BaseActivity {
             }
         } else {
             // With a single app, no tabs are added and its settings load directly.
-            Pubg item = apps.get(0);
-            initPubg(item);
+            initPubg(apps.get(0));
         }
     }
 
